@@ -121,7 +121,7 @@ public class EditingActivity extends Activity implements View.OnClickListener {
             R.string.text_filter_inkwell,
             R.string.text_filter_lomofi,
             R.string.text_filter_lord_kelvin,
-            R.string.text_filter_early_bird,
+            R.string.text_filter_nashville,
             R.string.text_filter_rise,
             R.string.text_filter_sierra,
             R.string.text_filter_sutro,
@@ -659,7 +659,7 @@ public class EditingActivity extends Activity implements View.OnClickListener {
         filterManager.addFilter("Lomo", FilterUtils.FilterType.I_LOMO);
         filterManager.addFilter("LordKelvin", FilterUtils.FilterType.I_LORDKELVIN);
         filterManager.addFilter("Nashville", FilterUtils.FilterType.I_NASHVILLE);
-        filterManager.addFilter("Rise", FilterUtils.FilterType.I_NASHVILLE);
+        filterManager.addFilter("Rise", FilterUtils.FilterType.I_RISE);
         filterManager.addFilter("Sierra", FilterUtils.FilterType.I_SIERRA);
         filterManager.addFilter("sutro", FilterUtils.FilterType.I_SUTRO);
         filterManager.addFilter("Toaster", FilterUtils.FilterType.I_TOASTER);

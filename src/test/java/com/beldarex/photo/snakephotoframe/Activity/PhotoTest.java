@@ -1,0 +1,114 @@
+package com.beldarex.photo.snakephotoframe.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.LightingColorFilter;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import com.beldarex.photo.snakephotoframe.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhotoTest {
+    private static Bitmap photo(Activity activity) {
+        return ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.main_collegePhtoo)).getDrawable()).getBitmap();
+    }
+
+    @Test
+    public void dragMovesAndPinchZoomsThePhoto() {
+        EditingActivity activity = Editor.open();
+        View area = activity.findViewById(R.id.capture_Main);
+        View photo = activity.findViewById(R.id.main_collegePhtoo);
+        area.dispatchTouchEvent(Editor.event(MotionEvent.ACTION_DOWN, 100, 100));
+        area.dispatchTouchEvent(Editor.event(MotionEvent.ACTION_MOVE, 130, 120));
+        area.dispatchTouchEvent(Editor.event(MotionEvent.ACTION_UP, 130, 120));
+        assertEquals(30f, photo.getTranslationX(), 0.01f);
+        assertEquals(20f, photo.getTranslationY(), 0.01f);
+
+        area.dispatchTouchEvent(Editor.event(MotionEvent.ACTION_DOWN, 100, 100));
+        area.dispatchTouchEvent(Editor.event(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 150, 100));
+        area.dispatchTouchEvent(Editor.event(MotionEvent.ACTION_MOVE, 100, 100, 200, 100));
+        assertEquals(2f, photo.getScaleX(), 0.01f);
+        assertEquals(2f, photo.getScaleY(), 0.01f);
+        assertEquals(30f, photo.getTranslationX(), 0.01f);
+    }
+
+    @Test
+    public void brightnessSliderDarkensBelowAndLightensAboveTheMiddle() {
+        EditingActivity activity = Editor.open();
+        Editor.click(activity, R.id.ivBraightness);
+        SeekBar slider = activity.findViewById(R.id.seekbar_bright);
+        assertEquals(View.VISIBLE, slider.getVisibility());
+        ImageView view = activity.findViewById(R.id.main_collegePhtoo);
+        int[][] progressMultiplyAdd = {{50, 127, 0}, {150, 255, 127}, {100, 255, 0}, {0, 0, 0}};
+        for (int[] expected : progressMultiplyAdd) {
+            slider.setProgress(expected[0]);
+            LightingColorFilter filter = (LightingColorFilter) view.getColorFilter();
+            assertEquals(Color.rgb(expected[1], expected[1], expected[1]), filter.getColorMultiply());
+            assertEquals(Color.rgb(expected[2], expected[2], expected[2]), filter.getColorAdd());
+        }
+    }
+
+    @Test
+    public void flipMirrorsThePhotoAndTheOriginalThatFiltersStartFrom() {
+        EditingActivity activity = Editor.open();
+        Editor.click(activity, R.id.ivFlip);
+        assertEquals(Editor.RIGHT, photo(activity).getPixel(10, 10));
+        assertEquals(Editor.LEFT, photo(activity).getPixel(190, 10));
+
+        Bitmap flipped = photo(activity);
+        Editor.click(activity, R.id.ivEffeccts);
+        activity.<android.view.ViewGroup>findViewById(R.id.images_layout).getChildAt(2).performClick();
+        Editor.idle();
+        assertNotSame(flipped, photo(activity));
+        assertEquals(Editor.RIGHT, photo(activity).getPixel(10, 10));
+    }
+
+    @Test
+    public void galleryResultReplacesThePhotoOnlyWhenItIsOkForItsRequest() {
+        EditingActivity activity = Editor.open();
+        Editor.click(activity, R.id.iv_Gallary);
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Bitmap before = photo(activity);
+        Intent green = new Intent().setData(Editor.insertPhoto(Color.GREEN, Color.GREEN));
+        activity.onActivityResult(3, Activity.RESULT_CANCELED, green);
+        activity.onActivityResult(4, Activity.RESULT_OK, green);
+        assertSame(before, photo(activity));
+        activity.onActivityResult(3, Activity.RESULT_OK, green);
+        assertEquals(Color.GREEN, photo(activity).getPixel(10, 10));
+    }
+
+    @Test
+    public void filePathFollowsTheUriScheme() {
+        EditingActivity activity = Editor.open();
+        File file = new File(activity.getCacheDir(), "a.png");
+        assertEquals(file.getPath(), EditingActivity.getFilePath(activity, Uri.fromFile(file)));
+        assertNull(EditingActivity.getFilePath(activity, Uri.parse("http://example.com/a.png")));
+        Uri photo = Editor.insertPhoto(Color.GREEN, Color.GREEN);
+        String path = EditingActivity.getFilePath(activity, photo);
+        assertTrue(new File(path).length() > 0);
+        Uri document = Uri.parse("content://com.android.providers.media.documents/document/image%3A" + ContentUris.parseId(photo));
+        assertEquals(path, EditingActivity.getFilePath(activity, document));
+    }
+}

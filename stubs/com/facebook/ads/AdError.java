@@ -1,0 +1,5 @@
+// Stand-in for the ad service: not rebuilt here.
+package com.facebook.ads;
+
+public class AdError {
+}
