@@ -10,11 +10,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.beldarex.photo.snakephotoframe.R;
 
@@ -82,6 +84,10 @@ final class Editor {
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
+    }
+
+    static Bitmap photo(Activity activity) {
+        return ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.main_collegePhtoo)).getDrawable()).getBitmap();
     }
 
     /** The capture area as it is drawn, the way a save captures it. */

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.beldarex.photo.snakephotoframe.R;
@@ -38,18 +36,18 @@ public class EffectsTest {
     private Bitmap tap(int index) {
         thumbnails.getChildAt(index).performClick();
         Editor.idle();
-        return ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.main_collegePhtoo)).getDrawable()).getBitmap();
+        return Editor.photo(activity);
     }
 
     @Test
     public void tapRendersFromTheOriginalAndMarksOnlyThatThumbnail() {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.scrollEffects).getVisibility());
         assertEquals(18, thumbnails.getChildCount());
-        Bitmap before = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.main_collegePhtoo)).getDrawable()).getBitmap();
+        Bitmap before = Editor.photo(activity);
         thumbnails.getChildAt(3).performClick();
         assertTrue(activity.progressDialog.isShowing());
         Editor.idle();
-        Bitmap rendered = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.main_collegePhtoo)).getDrawable()).getBitmap();
+        Bitmap rendered = Editor.photo(activity);
         assertNotSame(before, rendered);
         assertTrue(rendered.sameAs(before));
         for (int i = 0; i < 18; i++) {

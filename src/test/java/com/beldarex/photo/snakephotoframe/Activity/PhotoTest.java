@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.LightingColorFilter;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,10 +29,6 @@ import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
-    private static Bitmap photo(Activity activity) {
-        return ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.main_collegePhtoo)).getDrawable()).getBitmap();
-    }
-
     @Test
     public void dragMovesAndPinchZoomsThePhoto() {
         EditingActivity activity = Editor.open();
@@ -73,15 +68,15 @@ public class PhotoTest {
     public void flipMirrorsThePhotoAndTheOriginalThatFiltersStartFrom() {
         EditingActivity activity = Editor.open();
         Editor.click(activity, R.id.ivFlip);
-        assertEquals(Editor.RIGHT, photo(activity).getPixel(10, 10));
-        assertEquals(Editor.LEFT, photo(activity).getPixel(190, 10));
+        assertEquals(Editor.RIGHT, Editor.photo(activity).getPixel(10, 10));
+        assertEquals(Editor.LEFT, Editor.photo(activity).getPixel(190, 10));
 
-        Bitmap flipped = photo(activity);
+        Bitmap flipped = Editor.photo(activity);
         Editor.click(activity, R.id.ivEffeccts);
         activity.<android.view.ViewGroup>findViewById(R.id.images_layout).getChildAt(2).performClick();
         Editor.idle();
-        assertNotSame(flipped, photo(activity));
-        assertEquals(Editor.RIGHT, photo(activity).getPixel(10, 10));
+        assertNotSame(flipped, Editor.photo(activity));
+        assertEquals(Editor.RIGHT, Editor.photo(activity).getPixel(10, 10));
     }
 
     @Test
@@ -90,13 +85,13 @@ public class PhotoTest {
         Editor.click(activity, R.id.iv_Gallary);
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Bitmap before = photo(activity);
+        Bitmap before = Editor.photo(activity);
         Intent green = new Intent().setData(Editor.insertPhoto(Color.GREEN, Color.GREEN));
         activity.onActivityResult(3, Activity.RESULT_CANCELED, green);
         activity.onActivityResult(4, Activity.RESULT_OK, green);
-        assertSame(before, photo(activity));
+        assertSame(before, Editor.photo(activity));
         activity.onActivityResult(3, Activity.RESULT_OK, green);
-        assertEquals(Color.GREEN, photo(activity).getPixel(10, 10));
+        assertEquals(Color.GREEN, Editor.photo(activity).getPixel(10, 10));
     }
 
     @Test
