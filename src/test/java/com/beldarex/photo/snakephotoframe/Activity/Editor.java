@@ -67,11 +67,12 @@ final class Editor {
         Uri photo = insertPhoto(LEFT, RIGHT);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowActivity shadowMain = shadowOf(main);
-        Intent pick = shadowMain.getNextStartedActivityForResult().intent;
+        Intent pick = shadowMain.getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         assertEquals("image/*", pick.getType());
         shadowMain.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
         Intent editor = shadowMain.getNextStartedActivity();
+        assertEquals(EditingActivity.class.getName(), editor.getComponent().getClassName());
         EditingActivity activity = Robolectric.buildActivity(EditingActivity.class, editor).setup().get();
         idle();
         return activity;

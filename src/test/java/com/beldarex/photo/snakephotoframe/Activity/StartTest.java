@@ -1,8 +1,11 @@
 package com.beldarex.photo.snakephotoframe.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -10,7 +13,9 @@ import com.beldarex.photo.snakephotoframe.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -24,6 +29,15 @@ public class StartTest {
         assertEquals(0xFFC62828, capture.getPixel(5, middle));
         assertEquals(Editor.LEFT, capture.getPixel(capture.getWidth() / 4, middle));
         assertEquals(Editor.RIGHT, capture.getPixel(capture.getWidth() * 3 / 4, middle));
+    }
+
+    @Test
+    public void cancelledPickerLeavesWithoutTheEditor() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(main);
+        shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertNull(shadow.getNextStartedActivity());
+        assertTrue(main.isFinishing());
     }
 
     @Test
