@@ -24,6 +24,7 @@ import com.beldarex.photo.snakephotoframe.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
@@ -83,8 +84,9 @@ public class PhotoTest {
     public void galleryResultReplacesThePhotoOnlyWhenItIsOkForItsRequest() {
         EditingActivity activity = Editor.open();
         Editor.click(activity, R.id.iv_Gallary);
-        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, picker.intent.getAction());
+        assertEquals(3, picker.requestCode);
         Bitmap before = Editor.photo(activity);
         Intent green = new Intent().setData(Editor.insertPhoto(Color.GREEN, Color.GREEN));
         activity.onActivityResult(3, Activity.RESULT_CANCELED, green);
