@@ -41,7 +41,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
         holder.imageView.setImageResource(frameIds[position]);
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                EditingActivity.frameImage.setImageResource(frameIds[position]);
+                activity.frameImage.setImageResource(frameIds[position]);
             }
         });
     }

@@ -35,6 +35,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -71,9 +72,9 @@ import adapter.FrameAdapter;
 
 public class EditingActivity extends Activity implements View.OnClickListener {
     /**
-     * Static, and set in onCreate.
+     * Set in onCreate.
      */
-    public static ImageView frameImage;
+    public ImageView frameImage;
     ProgressDialog progressDialog;
     private Bitmap originalBitmap;
     private EditText textEditText;
@@ -260,7 +261,7 @@ public class EditingActivity extends Activity implements View.OnClickListener {
         File mainFolder1 = new File(new StringBuilder(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString())).append("/").append(getResources().getString(R.string.app_name)).toString());
         mainFolder1.mkdirs();
         // The timestamp in the name makes two saves in a row produce different files.
-        File imgPathToSave = new File(mainFolder1, "Frame" + System.currentTimeMillis() + ".jpg");
+        File imgPathToSave = new File(mainFolder1, "Frame" + System.currentTimeMillis() + ".png");
         // Set before writing, so the path is recorded even if the write below fails.
         com.beldarex.photo.snakephotoframe.Utility.AppData.savedFilePath = imgPathToSave.getPath();
         if (imgPathToSave.exists()) {
@@ -278,6 +279,8 @@ public class EditingActivity extends Activity implements View.OnClickListener {
             this.captureLayout.setDrawingCacheEnabled(false);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
+            return;
         }
         // The scan broadcast lets the media store index the new file so it shows in the gallery.
         sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE").setData(Uri.fromFile(new File(com.beldarex.photo.snakephotoframe.Utility.AppData.savedFilePath))));
@@ -350,8 +353,9 @@ public class EditingActivity extends Activity implements View.OnClickListener {
             if (cursor == null || !cursor.moveToFirst()) {
                 return null;
             }
-            // getColumnIndexOrThrow throws if the provider does not return a _data column.
-            return cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+            // A provider that does not return a _data column gives no path.
+            int index = cursor.getColumnIndex("_data");
+            return index < 0 ? null : cursor.getString(index);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -373,11 +377,16 @@ public class EditingActivity extends Activity implements View.OnClickListener {
                         String imgPathrSelect = getFilePath(this, imgUriSelect);
                         Bitmap bitmap = BitmapFactory.decodeFile(imgPathrSelect);
                         this.collageView.setImageBitmap(bitmap);
+                        // Without a path, the picture is read from the URI itself.
+                        if (bitmap == null) {
+                            this.collageView.setImageURI(imgUriSelect);
+                        }
                         // All three fields point to the same new bitmap, so earlier flips and
                         // filters are dropped when a new picture is picked.
                         this.originalBitmap = ((BitmapDrawable) this.collageView.getDrawable()).getBitmap();
                         this.filteredBitmap = ((BitmapDrawable) this.collageView.getDrawable()).getBitmap();
                         this.backupBitmap = ((BitmapDrawable) this.collageView.getDrawable()).getBitmap();
+                        this.currentFilter = null;
                         return;
                     default:
                         return;

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -71,5 +74,12 @@ public class EffectsTest {
             assertNotSame("thumbnail " + i, shown, next);
             shown = next;
         }
+    }
+
+    @Test
+    public void theSameFilterRendersAgainOnANewPhoto() {
+        tap(2);
+        activity.onActivityResult(3, Activity.RESULT_OK, new Intent().setData(Editor.insertPhoto(Color.GREEN, Color.GREEN)));
+        assertNotSame(Editor.photo(activity), tap(2));
     }
 }

@@ -8,12 +8,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Color;
 import android.graphics.LightingColorFilter;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.OpenableColumns;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,10 +29,13 @@ import com.beldarex.photo.snakephotoframe.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
@@ -81,7 +90,7 @@ public class PhotoTest {
     }
 
     @Test
-    public void galleryResultReplacesThePhotoOnlyWhenItIsOkForItsRequest() {
+    public void galleryResultReplacesThePhotoOnlyWhenItIsOkForItsRequest() throws Exception {
         EditingActivity activity = Editor.open();
         Editor.click(activity, R.id.iv_Gallary);
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
@@ -94,6 +103,13 @@ public class PhotoTest {
         assertSame(before, Editor.photo(activity));
         activity.onActivityResult(3, Activity.RESULT_OK, green);
         assertEquals(Color.GREEN, Editor.photo(activity).getPixel(10, 10));
+
+        // A photo from a provider that serves its bytes but has no _data column, so it has no path.
+        Robolectric.setupContentProvider(SharedPhotos.class, "shared.photos");
+        Files.copy(activity.getContentResolver().openInputStream(Editor.insertPhoto(Color.BLUE, Color.BLUE)), new File(activity.getCacheDir(), "blue.png").toPath());
+        Uri uri = Uri.parse("content://shared.photos/blue.png");
+        activity.onActivityResult(3, Activity.RESULT_OK, new Intent().setData(uri));
+        assertEquals(Color.BLUE, Editor.photo(activity).getPixel(10, 10));
     }
 
     @Test
@@ -107,5 +123,38 @@ public class PhotoTest {
         assertTrue(new File(path).length() > 0);
         Uri document = Uri.parse("content://com.android.providers.media.documents/document/image%3A" + ContentUris.parseId(photo));
         assertEquals(path, EditingActivity.getFilePath(activity, document));
+    }
+
+    /** Shares files of the cache folder by name, as a cloud or download app does: no _data column. */
+    public static class SharedPhotos extends ContentProvider {
+        public boolean onCreate() {
+            return true;
+        }
+
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{uri.getLastPathSegment()});
+            return cursor;
+        }
+
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(getContext().getCacheDir(), uri.getLastPathSegment()), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 }

@@ -1,6 +1,8 @@
 package com.beldarex.photo.snakephotoframe.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +60,19 @@ public class SaveShareTest {
         assertEquals("content", stream.getScheme());
         assertTrue(stream.getPath().endsWith(saved.getName()));
         assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    @Test
+    public void aFailedWriteOpensNoShareScreen() throws Exception {
+        EditingActivity activity = Editor.open();
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        // A file where the app's folder should be makes the write fail.
+        new File(pictures, "Photo Frame").createNewFile();
+        Editor.click(activity, R.id.iv_Save);
+        assertTrue(shadowOf(activity.getApplication()).getBroadcastIntents().isEmpty());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
