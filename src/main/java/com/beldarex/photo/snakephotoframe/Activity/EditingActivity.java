@@ -49,6 +49,7 @@ import com.beldarex.photo.snakephotoframe.Utils.FilterUtils;
 import com.beldarex.photo.snakephotoframe.Utils.FontItem;
 import com.beldarex.photo.snakephotoframe.view.CollageView;
 import com.beldarex.photo.snakephotoframe.view.RoundImageView;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdIconView;
@@ -943,7 +944,7 @@ public class EditingActivity extends Activity implements View.OnClickListener {
 
 
             // Set item views based on your views and data model
-            x0.c_2.t(context).q(this.drawableIds[position]).r0(holder.imageView);
+            Glide.with(context).load(this.drawableIds[position]).into(holder.imageView);
 
 
             holder.imageView.setOnClickListener(new View.OnClickListener() {

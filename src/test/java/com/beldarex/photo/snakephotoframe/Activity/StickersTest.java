@@ -2,9 +2,11 @@ package com.beldarex.photo.snakephotoframe.Activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,14 +20,21 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StickersTest {
     @Test
-    public void stickerStripAddsTheTappedStickerToTheCapture() {
+    public void stickerStripAddsTheTappedStickerToTheCapture() throws InterruptedException {
         EditingActivity activity = Editor.open();
         Editor.click(activity, R.id.ivSticker);
         RecyclerView strip = activity.findViewById(R.id.recyleview_sticker);
         assertEquals(View.VISIBLE, activity.bottomLayout.getVisibility());
         assertArrayEquals(AppData.stickerDrawableIds, ((EditingActivity.StickerAdapter) strip.getAdapter()).drawableIds);
         assertEquals(AppData.stickerDrawableIds.length, strip.getChildCount());
-        strip.getChildAt(0).findViewById(R.id.imageView).performClick();
+        ImageView first = strip.getChildAt(0).findViewById(R.id.imageView);
+        // The image loader decodes the sticker off the main thread.
+        for (int i = 0; i < 100 && first.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            Editor.idle();
+        }
+        assertNotNull(first.getDrawable());
+        first.performClick();
         Editor.idle();
         // The first sticker is a red disc, added at the right edge, halfway down.
         Bitmap capture = Editor.capture(activity);
