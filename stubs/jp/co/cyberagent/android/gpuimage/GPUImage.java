@@ -1,6 +1,5 @@
-// Stand-in for the GPU renderer, which is not rebuilt here. Called by its obfuscated names:
-// f(Bitmap) the image, e(GPUImageFilter) the filter, b() a new bitmap of the image as rendered.
-// It runs no shader, so the rendered bitmap is a copy of the image.
+// Stand-in for the GPU renderer, which is not rebuilt here. It runs no shader, so the bitmap
+// with the filter applied is a copy of the image.
 package jp.co.cyberagent.android.gpuimage;
 
 import android.content.Context;
@@ -12,14 +11,14 @@ public class GPUImage {
     public GPUImage(Context context) {
     }
 
-    public void f(Bitmap image) {
+    public void setImage(Bitmap image) {
         this.image = image;
     }
 
-    public void e(GPUImageFilter filter) {
+    public void setFilter(GPUImageFilter filter) {
     }
 
-    public Bitmap b() {
+    public Bitmap getBitmapWithFilterApplied() {
         return image.copy(image.getConfig(), true);
     }
 }

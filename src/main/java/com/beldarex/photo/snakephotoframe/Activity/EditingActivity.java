@@ -199,9 +199,9 @@ public class EditingActivity extends Activity implements View.OnClickListener {
             jp.co.cyberagent.android.gpuimage.GPUImage gpuImage = new jp.co.cyberagent.android.gpuimage.GPUImage(this);
             // Filters always start from originalBitmap, not from the image on screen, so effects
             // replace each other rather than stacking.
-            gpuImage.f(this.originalBitmap);
-            gpuImage.e(filter);
-            this.filteredBitmap = gpuImage.b();
+            gpuImage.setImage(this.originalBitmap);
+            gpuImage.setFilter(filter);
+            this.filteredBitmap = gpuImage.getBitmapWithFilterApplied();
         }
     }
 
