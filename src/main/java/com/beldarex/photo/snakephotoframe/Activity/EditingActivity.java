@@ -160,7 +160,7 @@ public class EditingActivity extends Activity implements View.OnClickListener {
     private List<ImageView> filterSelectIcons = new ArrayList<>();
     private GPUImageFilter currentFilter;
     /**
-     * Empty until teststicker fills it.
+     * Empty until showTextDialog fills it.
      */
     String[] fontFiles = (String[]) new String[]{};
 
@@ -172,11 +172,11 @@ public class EditingActivity extends Activity implements View.OnClickListener {
     }
 
     private void openGallery() {
-        Intent gIntent = new Intent();
-        gIntent.setType("image/*");
-        gIntent.setAction("android.intent.action.PICK");
+        Intent galleryIntent = new Intent();
+        galleryIntent.setType("image/*");
+        galleryIntent.setAction("android.intent.action.PICK");
         // Request code 3 is the value onActivityResult checks for.
-        startActivityForResult( Intent.createChooser(gIntent, "Select Picture"), 3);
+        startActivityForResult( Intent.createChooser(galleryIntent, "Select Picture"), 3);
     }
 
     private void showFilterProgress() {
@@ -259,10 +259,10 @@ public class EditingActivity extends Activity implements View.OnClickListener {
         Bitmap captureBitmap = this.captureLayout.getDrawingCache();
         // Saves go to Pictures/<app name> on shared storage. mkdirs does nothing if the folder
         // already exists.
-        File mainFolder1 = new File(new StringBuilder(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString())).append("/").append(getResources().getString(R.string.app_name)).toString());
-        mainFolder1.mkdirs();
+        File mainFolder = new File(new StringBuilder(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString())).append("/").append(getResources().getString(R.string.app_name)).toString());
+        mainFolder.mkdirs();
         // The timestamp in the name makes two saves in a row produce different files.
-        File imgPathToSave = new File(mainFolder1, "Frame" + System.currentTimeMillis() + ".png");
+        File imgPathToSave = new File(mainFolder, "Frame" + System.currentTimeMillis() + ".png");
         // Set before writing, so the path is recorded even if the write below fails.
         com.beldarex.photo.snakephotoframe.Utility.AppData.savedFilePath = imgPathToSave.getPath();
         if (imgPathToSave.exists()) {
@@ -335,13 +335,13 @@ public class EditingActivity extends Activity implements View.OnClickListener {
         // the images table.
         String[] split = uri.toString().split("/");
         String lastValue = split[split.length - 1];
-        String[] quesid = lastValue.split("%3A");
-        String type = quesid[0];
+        String[] typeAndId = lastValue.split("%3A");
+        String type = typeAndId[0];
         Uri contentUri = null;
         if ("image".equals(type)) {
             contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         }
-        return getDataColumn(context, contentUri, "_id=?", new String[]{quesid[1]});
+        return getDataColumn(context, contentUri, "_id=?", new String[]{typeAndId[1]});
     }
 
     public static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
@@ -375,8 +375,8 @@ public class EditingActivity extends Activity implements View.OnClickListener {
                 switch (requestCode) {
                     case 3:
                         Uri imgUriSelect = returnFromGalleryIntent.getData();
-                        String imgPathrSelect = getFilePath(this, imgUriSelect);
-                        Bitmap bitmap = BitmapFactory.decodeFile(imgPathrSelect);
+                        String imgPathSelect = getFilePath(this, imgUriSelect);
+                        Bitmap bitmap = BitmapFactory.decodeFile(imgPathSelect);
                         this.collageView.setImageBitmap(bitmap);
                         // Without a path, the picture is read from the URI itself.
                         if (bitmap == null) {
@@ -462,7 +462,7 @@ public class EditingActivity extends Activity implements View.OnClickListener {
                 this.effectsScrollView.setVisibility(View.GONE);
                 this.frameRecyclerView.setVisibility(View.GONE);
                 this.bottomLayout.setVisibility(View.GONE);
-                teststicker(v);
+                showTextDialog(v);
                 return;
             case R.id.iv_Gallary:
                 openGallery();
@@ -506,8 +506,8 @@ public class EditingActivity extends Activity implements View.OnClickListener {
         }
     }
 
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.change_mainactivity);
         loadNativeBannerAd();
         loadInterstitialAd();
@@ -628,15 +628,15 @@ public class EditingActivity extends Activity implements View.OnClickListener {
         super.onResume();
     }
 
-    private void populateNativeAd(NativeBannerAd nativeBannerAd2) {
+    private void populateNativeAd(NativeBannerAd nativeBannerAd) {
         // Unregisters earlier views before a new ad layout is built and registered.
-        nativeBannerAd2.unregisterView();
+        nativeBannerAd.unregisterView();
         this.nativeAdContainer = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this);
         this.adLayout = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_layout, this.nativeAdContainer, false);
         this.nativeAdContainer.addView(this.adLayout);
         RelativeLayout adChoicesContainer = (RelativeLayout) this.adLayout.findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(this, nativeBannerAd2, this.nativeAdContainer);
+        AdOptionsView adOptionsView = new AdOptionsView(this, nativeBannerAd, this.nativeAdContainer);
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
         TextView nativeAdTitle = (TextView) this.adLayout.findViewById(R.id.native_ad_title);
@@ -644,17 +644,17 @@ public class EditingActivity extends Activity implements View.OnClickListener {
         TextView sponsoredLabel = (TextView) this.adLayout.findViewById(R.id.native_ad_sponsored_label);
         AdIconView nativeAdIconView = (AdIconView) this.adLayout.findViewById(R.id.native_icon_view);
         Button nativeAdCallToAction = (Button) this.adLayout.findViewById(R.id.native_ad_call_to_action);
-        nativeAdCallToAction.setText(nativeBannerAd2.getAdCallToAction());
+        nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
         // 0 is VISIBLE. 4 is INVISIBLE, which hides the button but keeps its space in the layout.
-        nativeAdCallToAction.setVisibility(nativeBannerAd2.hasCallToAction() ? 0 : 4);
-        nativeAdTitle.setText(nativeBannerAd2.getAdvertiserName());
-        nativeAdSocialContext.setText(nativeBannerAd2.getAdSocialContext());
-        sponsoredLabel.setText(nativeBannerAd2.getSponsoredTranslation());
+        nativeAdCallToAction.setVisibility(nativeBannerAd.hasCallToAction() ? 0 : 4);
+        nativeAdTitle.setText(nativeBannerAd.getAdvertiserName());
+        nativeAdSocialContext.setText(nativeBannerAd.getAdSocialContext());
+        sponsoredLabel.setText(nativeBannerAd.getSponsoredTranslation());
         // Only the title and the call-to-action button respond to ad clicks.
         List<View> clickableViews = new ArrayList();
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
-        nativeBannerAd2.registerViewForInteraction(this.adLayout, nativeAdIconView, clickableViews);
+        nativeBannerAd.registerViewForInteraction(this.adLayout, nativeAdIconView, clickableViews);
     }
 
     private void initFilterMap() {
@@ -694,11 +694,11 @@ public class EditingActivity extends Activity implements View.OnClickListener {
         for (int i = 0; i < this.filterDrawableIds.length; i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.new_item_image, null);
             RoundImageView roundIV = (RoundImageView) view.findViewById(R.id.image_iv);
-            TextView tv14 = (TextView) view.findViewById(R.id.image_tv);
+            TextView nameView = (TextView) view.findViewById(R.id.image_tv);
             ImageView selectIv = (ImageView) view.findViewById(R.id.filter_select);
             this.filterSelectIcons.add(selectIv);
             roundIV.setImageDrawable(getResources().getDrawable(this.filterDrawableIds[i]));
-            tv14.setText(getResources().getString(this.filterNameIds[i]));
+            nameView.setText(getResources().getString(this.filterNameIds[i]));
             // Each thumbnail's position becomes its filter index.
             FilterClickListener listener = new FilterClickListener(i);
             view.setOnClickListener(listener);
@@ -728,7 +728,7 @@ public class EditingActivity extends Activity implements View.OnClickListener {
         });
     }
 
-    public void teststicker(View v) {
+    public void showTextDialog(View v) {
         this.textDialog = new Dialog(this);
         this.textDialog.setTitle("Enter Text");
         this.textDialog.setContentView(R.layout.text_dialog);
@@ -751,9 +751,9 @@ public class EditingActivity extends Activity implements View.OnClickListener {
         this.customTextRecycler.setLayoutManager(new GridLayoutManager(this, 3, 1, false));
         this.customTextRecycler.setAdapter(this.fontAdapter);
         // Parsed colors for each hex string, in list order.
-        int[] iArray = new int[colorList.length];
-        for (int i2 = 0; i2 < colorList.length; i2++) {
-            iArray[i2] = Color.parseColor(colorList[i2]);
+        int[] colors = new int[colorList.length];
+        for (int i = 0; i < colorList.length; i++) {
+            colors[i] = Color.parseColor(colorList[i]);
         }
         setColorHex(getResources().getColor(R.color.black));
         this.colorPicker.setOnClickListener(new View.OnClickListener() {
@@ -783,16 +783,16 @@ public class EditingActivity extends Activity implements View.OnClickListener {
 
     public void textstick(View view) {
         this.textSticker = new TextSticker(this);
-        String com = this.textEditText.getText().toString();
+        String text = this.textEditText.getText().toString();
         // Empty input becomes the placeholder "Text". Otherwise a newline is appended to the
         // entered text.
-        if (com.isEmpty()) {
+        if (text.isEmpty()) {
             this.textSticker.A("Text");
         } else {
-            this.textSticker.A(com + "\n");
+            this.textSticker.A(text + "\n");
         }
         this.textSticker.C(this.typeface);
-        // textColorHex defaults to black; teststicker sets it before the dialog opens.
+        // textColorHex defaults to black; showTextDialog sets it before the dialog opens.
         this.textSticker.B(Color.parseColor("#" + this.textColorHex));
         this.textSticker.y();
         this.textSticker.y();
@@ -810,7 +810,7 @@ public class EditingActivity extends Activity implements View.OnClickListener {
     }
 
     public void changeFont(int pos, TextView iconFont) {
-        // pos indexes fontFiles, which is only filled in teststicker. Before that the array is
+        // pos indexes fontFiles, which is only filled in showTextDialog. Before that the array is
         // empty.
         this.typeface = Typeface.createFromAsset(getAssets(), this.fontFiles[pos]);
         this.textEditText.setTypeface(this.typeface);
@@ -819,8 +819,8 @@ public class EditingActivity extends Activity implements View.OnClickListener {
     class ApplyFilterTask extends AsyncTask<Void, Void, Void> {
         int filterIndex = 0;
 
-        private ApplyFilterTask(int filterIndex2) {
-            this.filterIndex = filterIndex2;
+        private ApplyFilterTask(int filterIndex) {
+            this.filterIndex = filterIndex;
         }
 
         /**
@@ -892,11 +892,11 @@ public class EditingActivity extends Activity implements View.OnClickListener {
     public class FilterClickListener implements View.OnClickListener {
         int filterIndex;
 
-        public FilterClickListener(int filterIndex2) {
-            this.filterIndex = filterIndex2;
+        public FilterClickListener(int filterIndex) {
+            this.filterIndex = filterIndex;
         }
 
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             new ApplyFilterTask(this.filterIndex).execute(new Void[0]);
         }
     }
@@ -912,10 +912,10 @@ public class EditingActivity extends Activity implements View.OnClickListener {
             public void onClick(View v) {
             }
 
-            public StickerViewHolder(View parent) {
-                super(parent);
-                parent.setOnClickListener(this);
-                this.imageView = (ImageView) parent.findViewById(R.id.imageView);
+            public StickerViewHolder(View itemView) {
+                super(itemView);
+                itemView.setOnClickListener(this);
+                this.imageView = (ImageView) itemView.findViewById(R.id.imageView);
             }
         }
 
@@ -932,10 +932,10 @@ public class EditingActivity extends Activity implements View.OnClickListener {
 
         @Override
         public StickerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            final View contactsView = LayoutInflater.from(context).inflate(R.layout.recycler_view_item1, parent, false);
+            final View itemView = LayoutInflater.from(context).inflate(R.layout.recycler_view_item1, parent, false);
 
             // Return a new holder instance
-            StickerViewHolder viewHolder = new StickerViewHolder(contactsView);
+            StickerViewHolder viewHolder = new StickerViewHolder(itemView);
             return viewHolder;
         }
 
