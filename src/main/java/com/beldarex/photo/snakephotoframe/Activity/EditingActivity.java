@@ -321,7 +321,7 @@ public class EditingActivity extends Activity implements View.OnClickListener {
     }
 
     public static String getFilePath(Context context, Uri uri) {
-        boolean needToCheckUri = Build.VERSION.SDK_INT >= 19;
+        boolean needToCheckUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
         Log.i("URI", new StringBuilder(String.valueOf(uri)).toString());
         String uriStr = new StringBuilder(String.valueOf(uri)).toString();
         // Before API 19, or for URIs without "media.documents", the scheme decides the result.
@@ -365,13 +365,13 @@ public class EditingActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * resultCode -1 is RESULT_OK. Request code 3 matches the one used in openGallery. Any other
+     * Request code 3 matches the one used in openGallery. Any other
      * result is ignored.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent returnFromGalleryIntent) {
         super.onActivityResult(requestCode, resultCode, returnFromGalleryIntent);
         switch (resultCode) {
-            case -1:
+            case RESULT_OK:
                 switch (requestCode) {
                     case 3:
                         Uri imgUriSelect = returnFromGalleryIntent.getData();
@@ -398,15 +398,15 @@ public class EditingActivity extends Activity implements View.OnClickListener {
     }
 
     public void onBackPressed() {
-        // 0 is View.VISIBLE. Each back press closes one open panel, in this order, and the
+        // Each back press closes one open panel, in this order, and the
         // activity only handles back itself once none are open.
-        if (this.bottomLayout.getVisibility() == 0) {
+        if (this.bottomLayout.getVisibility() == View.VISIBLE) {
             this.bottomLayout.setVisibility(View.GONE);
-        } else if (this.brightnessSeekBar.getVisibility() == 0) {
+        } else if (this.brightnessSeekBar.getVisibility() == View.VISIBLE) {
             this.brightnessSeekBar.setVisibility(View.GONE);
-        } else if (this.effectsScrollView.getVisibility() == 0) {
+        } else if (this.effectsScrollView.getVisibility() == View.VISIBLE) {
             this.effectsScrollView.setVisibility(View.GONE);
-        } else if (this.frameRecyclerView.getVisibility() == 0) {
+        } else if (this.frameRecyclerView.getVisibility() == View.VISIBLE) {
             this.frameRecyclerView.setVisibility(View.GONE);
         } else {
             super.onBackPressed();
@@ -450,8 +450,8 @@ public class EditingActivity extends Activity implements View.OnClickListener {
                 this.bottomLayout.setVisibility(View.GONE);
                 this.effectsScrollView.setVisibility(View.GONE);
                 this.brightnessSeekBar.setVisibility(View.GONE);
-                // 8 is View.GONE. Both branches end with the frame list visible.
-                if (this.frameRecyclerView.getVisibility() == 8) {
+                // Both branches end with the frame list visible.
+                if (this.frameRecyclerView.getVisibility() == View.GONE) {
                     this.frameRecyclerView.setVisibility(View.VISIBLE);
                     return;
                 }
@@ -494,7 +494,7 @@ public class EditingActivity extends Activity implements View.OnClickListener {
                 this.frameRecyclerView.setVisibility(View.GONE);
                 // Both branches leave the seek bar visible, so pressing the button again never
                 // hides it.
-                if (this.brightnessSeekBar.getVisibility() == 8) {
+                if (this.brightnessSeekBar.getVisibility() == View.GONE) {
                     this.brightnessSeekBar.setVisibility(View.VISIBLE);
                     return;
                 } else {
@@ -556,7 +556,7 @@ public class EditingActivity extends Activity implements View.OnClickListener {
                 Log.d(v0.v_2.a, "onStickerDragFinished");
             }
         });
-        this.stickerView.setBackgroundColor(-1);
+        this.stickerView.setBackgroundColor(Color.WHITE);
         this.stickerView.C(false);
         this.stickerView.B(true);
         this.galleryButton = (TextView) findViewById(R.id.iv_Gallary);
@@ -593,8 +593,8 @@ public class EditingActivity extends Activity implements View.OnClickListener {
                 return false;
             }
         });
-        this.stickerRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 0, false));
-        this.frameRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 0, false));
+        this.stickerRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
+        this.frameRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
         this.frameRecyclerView.setAdapter(new FrameAdapter(this, com.beldarex.photo.snakephotoframe.Utility.AppData.frameIds));
         this.frameRecyclerView.setVisibility(View.GONE);
         this.brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessChangeListener());
@@ -645,8 +645,8 @@ public class EditingActivity extends Activity implements View.OnClickListener {
         AdIconView nativeAdIconView = (AdIconView) this.adLayout.findViewById(R.id.native_icon_view);
         Button nativeAdCallToAction = (Button) this.adLayout.findViewById(R.id.native_ad_call_to_action);
         nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
-        // 0 is VISIBLE. 4 is INVISIBLE, which hides the button but keeps its space in the layout.
-        nativeAdCallToAction.setVisibility(nativeBannerAd.hasCallToAction() ? 0 : 4);
+        // INVISIBLE hides the button but keeps its space in the layout.
+        nativeAdCallToAction.setVisibility(nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         nativeAdTitle.setText(nativeBannerAd.getAdvertiserName());
         nativeAdSocialContext.setText(nativeBannerAd.getAdSocialContext());
         sponsoredLabel.setText(nativeBannerAd.getSponsoredTranslation());
@@ -748,7 +748,7 @@ public class EditingActivity extends Activity implements View.OnClickListener {
         }
         this.fontAdapter = new FontAdapter(this.textFonts, this, this.placeholderBitmap, 0.0F);
         // Font choices are laid out in 3 columns, scrolling vertically.
-        this.customTextRecycler.setLayoutManager(new GridLayoutManager(this, 3, 1, false));
+        this.customTextRecycler.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
         this.customTextRecycler.setAdapter(this.fontAdapter);
         // Parsed colors for each hex string, in list order.
         int[] colors = new int[colorList.length];
@@ -758,7 +758,7 @@ public class EditingActivity extends Activity implements View.OnClickListener {
         setColorHex(getResources().getColor(R.color.black));
         this.colorPicker.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                d2.b_2.n((Context) EditingActivity.this).l("Choose Text Color").g(-1).m(c2.c_2.c_3.CIRCLE).c(12).j(new c2.e_2() {
+                d2.b_2.n(EditingActivity.this).l("Choose Text Color").g(Color.WHITE).m(c2.c_2.c_3.CIRCLE).c(12).j(new c2.e_2() {
                     public void a(int selectedColor) {
                     }
                 }).k("ok", new d2.a_2() {
@@ -770,10 +770,10 @@ public class EditingActivity extends Activity implements View.OnClickListener {
                     }
                 }).i("cancel", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        // Cancel sets the edit field's text color to 0, which is fully
+                        // Cancel sets the edit field's text color to fully
                         // transparent. textColorHex is not changed, so the sticker keeps the last
                         // confirmed color.
-                        EditingActivity.this.setTextColor(0);
+                        EditingActivity.this.setTextColor(Color.TRANSPARENT);
                     }
                 }).b().show();
             }
