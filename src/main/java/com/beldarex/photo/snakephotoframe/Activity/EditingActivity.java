@@ -162,7 +162,7 @@ public class EditingActivity extends Activity implements View.OnClickListener {
     /**
      * Empty until showTextDialog fills it.
      */
-    String[] fontFiles = (String[]) new String[]{};
+    String[] fontFiles = new String[]{};
 
     private void goToSocialShare() {
         // finish() removes the editor from the back stack, so back from the share screen does not
@@ -259,7 +259,7 @@ public class EditingActivity extends Activity implements View.OnClickListener {
         Bitmap captureBitmap = this.captureLayout.getDrawingCache();
         // Saves go to Pictures/<app name> on shared storage. mkdirs does nothing if the folder
         // already exists.
-        File mainFolder = new File(new StringBuilder(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString())).append("/").append(getResources().getString(R.string.app_name)).toString());
+        File mainFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + getResources().getString(R.string.app_name));
         mainFolder.mkdirs();
         // The timestamp in the name makes two saves in a row produce different files.
         File imgPathToSave = new File(mainFolder, "Frame" + System.currentTimeMillis() + ".png");
@@ -322,8 +322,8 @@ public class EditingActivity extends Activity implements View.OnClickListener {
 
     public static String getFilePath(Context context, Uri uri) {
         boolean needToCheckUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
-        Log.i("URI", new StringBuilder(String.valueOf(uri)).toString());
-        String uriStr = new StringBuilder(String.valueOf(uri)).toString();
+        Log.i("URI", String.valueOf(uri));
+        String uriStr = String.valueOf(uri);
         // Before API 19, or for URIs without "media.documents", the scheme decides the result.
         // "content" reads the _data column, "file" returns the path, and any other scheme gives
         // null.
@@ -847,9 +847,9 @@ public class EditingActivity extends Activity implements View.OnClickListener {
             // filter index.
             for (int i = 0; i < EditingActivity.this.filterSelectIcons.size(); i++) {
                 if (i == this.filterIndex) {
-                    ((ImageView) EditingActivity.this.filterSelectIcons.get(i)).setVisibility(View.VISIBLE);
+                    EditingActivity.this.filterSelectIcons.get(i).setVisibility(View.VISIBLE);
                 } else {
-                    ((ImageView) EditingActivity.this.filterSelectIcons.get(i)).setVisibility(View.INVISIBLE);
+                    EditingActivity.this.filterSelectIcons.get(i).setVisibility(View.INVISIBLE);
                 }
             }
             // Null means applyFilter skipped the render, so the current image is left in place.
